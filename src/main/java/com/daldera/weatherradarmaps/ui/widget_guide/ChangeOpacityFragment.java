@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.daldera.weatherradarmaps.utils.AppUtils;
 import com.daldera.weatherradarmaps.ui.widgets.WidgetSettings;
-import com.helpers.NetworkUtils;
+import com.toolkit.NetworkUtils;
 import com.weather.strom.radar.tracker.R;
 
 /**

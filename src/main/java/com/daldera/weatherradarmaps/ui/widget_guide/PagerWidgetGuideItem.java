@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.f.e;
-import com.helpers.CrashLogger;
+import com.toolkit.CrashLogger;
 import com.weather.strom.radar.tracker.R;
 
 /**

@@ -26,8 +26,8 @@ import com.daldera.weatherradarmaps.utils.DialogHelper;
 import com.daldera.weatherradarmaps.utils.AutoStartHelper;
 import com.daldera.weatherradarmaps.utils.links.StoreLinks;
 import com.daldera.weatherradarmaps.ui.base.adapter.listener.BaseView;
-import com.daldera.weatherradarmaps.ui.base.mvp.view.fragment.BaseFragment;
-import com.daldera.weatherradarmaps.ui.base.mvp.view.fragment.BasePresenter;
+import com.daldera.weatherradarmaps.ui.base.mvp.fragment.core.BaseFragment;
+import com.daldera.weatherradarmaps.ui.base.mvp.fragment.core.BasePresenter;
 import com.daldera.weatherradarmaps.ui.home.main.HomeCallback;
 import com.daldera.weatherradarmaps.ui.home.main.HomeConfig;
 import com.daldera.weatherradarmaps.ui.home.navigation.contract.NavigationPresenter;
@@ -37,8 +37,8 @@ import com.daldera.weatherradarmaps.ui.home.navigation.unitsetting.UnitSettingsD
 import com.daldera.weatherradarmaps.ui.locations.manager.ManagerLocationsActivity;
 import com.daldera.weatherradarmaps.ui.radar.RadarActivity;
 import com.daldera.weatherradarmaps.ui.widget_guide.AppWidgetsGuideActivity;
-import com.common.CrashLogger;
-import com.common.NetworkUtils;
+import com.toolkit.CrashLogger;
+import com.toolkit.NetworkUtils;
 import com.jndwork.weathersdk.events.EventType;
 import com.jndwork.weathersdk.events.MessageEvent;
 import com.jndwork.weathersdk.models.Address;
@@ -158,7 +158,7 @@ public class NavigationDrawerFragment
             // Clearing the flag lets the warning be evaluated again once a background feature or
             // widget is turned on.
             autoStartWarningShown = false;
-            org.greenrobot.eventbus.c_2.a().c(new MessageEvent(EventType.HIDE_ICON_WARNING));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
             return;
         }
         // After the icon warning or the row has been shown, nothing is re-evaluated until a reset
@@ -172,19 +172,19 @@ public class NavigationDrawerFragment
             if (AutoStartHelper.shouldShowIconWarning(n())) {
                 rllAutoStartManager.setVisibility(View.GONE);
                 autoStartWarningShown = true;
-                org.greenrobot.eventbus.c_2.a().c(new MessageEvent(EventType.SHOW_ICON_WARNING));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.SHOW_ICON_WARNING));
             }
             else {
                 // The flag stays false on this path; the VISIBLE check above is what stops repeat
                 // evaluation while the row is showing.
                 rllAutoStartManager.setVisibility(View.VISIBLE);
-                org.greenrobot.eventbus.c_2.a().c(new MessageEvent(EventType.HIDE_ICON_WARNING));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
             }
         }
         else {
             autoStartWarningShown = false;
             rllAutoStartManager.setVisibility(View.GONE);
-            org.greenrobot.eventbus.c_2.a().c(new MessageEvent(EventType.HIDE_ICON_WARNING));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
         }
     }
 
@@ -194,7 +194,7 @@ public class NavigationDrawerFragment
         // when the dialog opens.
         AutoStartHelper.showAutoStartDialog(l(), (dialog, which) -> {
             rllAutoStartManager.setVisibility(View.GONE);
-            org.greenrobot.eventbus.c_2.a().c(new MessageEvent(EventType.HIDE_ICON_WARNING));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
         });
     }
 

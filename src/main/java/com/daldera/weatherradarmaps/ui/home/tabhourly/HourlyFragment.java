@@ -68,14 +68,14 @@ public class HourlyFragment extends BaseFragment<HourlyContract.Presenter> imple
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initAdapter(View view) {
         // The adapter starts empty. showHourlyData, showMoonPhase and showTimezone all use it, so
         // they must run after this.
         adapter = new HourlyAdapter(n(), new ArrayList<>());
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void setupViews() {
         LinearLayoutManager llm = new LinearLayoutManager(n());
         llm.c();
         rvHour.setLayoutManager(llm);

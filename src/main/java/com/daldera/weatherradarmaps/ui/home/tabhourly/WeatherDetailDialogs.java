@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.daldera.weatherradarmaps.data.AppSettings;
 import com.daldera.weatherradarmaps.utils.AppUtils;
 import com.daldera.weatherradarmaps.utils.DateFormatter;
-import com.debug.CrashLogger;
+import com.toolkit.CrashLogger;
 import com.jndwork.weathersdk.models.weather.Currently;
 import com.jndwork.weathersdk.models.weather.DataDay;
 import com.jndwork.weathersdk.models.weather.DataHour;
@@ -373,7 +373,7 @@ public class WeatherDetailDialogs {
             tvItemCloudCover.setText(String.valueOf(Math.round(dataDay.getCloudCover() * 100.0F)) + " %");
 
             String day = AppUtils.formatDayDate(dataDay.getTime(), timezone, context);
-            tvItemSummary.setText(AppUtils.translateDaySummary(dataDay.getSummary(), context));
+            tvItemSummary.setText(AppUtils.translateSummary(dataDay.getSummary(), context));
             // tvItemDay stays visible but empty.
             tvItemDay.setText("");
             tvItemDate.setText(day);

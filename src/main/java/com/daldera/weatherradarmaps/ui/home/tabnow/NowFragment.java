@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import com.daldera.weatherradarmaps.AppConfig;
 import com.daldera.weatherradarmaps.chart.ChartValueFormatter;
-import com.daldera.weatherradarmaps.prefs.AppSettings;
+import com.daldera.weatherradarmaps.data.AppSettings;
 import com.daldera.weatherradarmaps.utils.AdManager;
 import com.daldera.weatherradarmaps.utils.AppUtils;
 import com.daldera.weatherradarmaps.utils.AutoStartHelper;
@@ -42,11 +42,11 @@ import com.daldera.weatherradarmaps.utils.DateFormatter;
 import com.daldera.weatherradarmaps.utils.FragmentNavigator;
 import com.daldera.weatherradarmaps.utils.ScreenUtils;
 import com.daldera.weatherradarmaps.utils.helpers.AdLoader;
-import com.daldera.weatherradarmaps.utils.helpers.StoreLinks;
+import com.daldera.weatherradarmaps.utils.links.StoreLinks;
 import com.daldera.weatherradarmaps.models.BarChartItem;
-import com.daldera.weatherradarmaps.ui.base.adapter.callback.BaseView;
-import com.daldera.weatherradarmaps.ui.base.view.mvp.fragment.BaseFragment;
-import com.daldera.weatherradarmaps.ui.base.view.mvp.fragment.BasePresenter;
+import com.daldera.weatherradarmaps.ui.base.adapter.listener.BaseView;
+import com.daldera.weatherradarmaps.ui.base.mvp.fragment.core.BaseFragment;
+import com.daldera.weatherradarmaps.ui.base.mvp.fragment.core.BasePresenter;
 import com.daldera.weatherradarmaps.ui.home.hourly.HourlyByTimeFragment;
 import com.daldera.weatherradarmaps.ui.home.main.HomeConfig;
 import com.daldera.weatherradarmaps.ui.home.tabnow.contract.NowPresenter;
@@ -142,7 +142,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     }
 
     @Override
-    protected Class<? extends BasePresenter> getScreenClass() {
+    protected Class<? extends BasePresenter> getPresenterClass() {
         return NowPresenterImpl.class;
     }
 
@@ -165,7 +165,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     }
 
     @Override
-    public void initAdapters(View v) {
+    public void initAdapter(View v) {
         dailyAdapter = new WeatherDailyAdapter(n(), new ArrayList<>(), this);
         hourlyAdapter = new WeatherHourlyAdapter(n(), new ArrayList<>());
         chartDailyAdapter = new ChartDailyAdapter(n(), new ArrayList<>());
@@ -174,7 +174,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().c(new WeatherEvent(WeatherEventType.HOME_SCREEN_READY));
+        EventBus.getDefault().post(new WeatherEvent(WeatherEventType.HOME_SCREEN_READY));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     public void showRadarScreen() {
         // Without a network only a toast is shown and the radar screen does not open.
         if (!NetworkUtils.isConnected(l())) {
-            NetworkUtils.showToast(l(), a(R.string.network_not_found));
+            NetworkUtils.showMessage(l(), a(R.string.network_not_found));
             return;
         }
 
@@ -280,7 +280,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     @OnClick(R.id.iv_warning_auto_start_manager)
     void showDialogAutoStartManager() {
         // The warning icon is hidden only through the dialog's callback.
-        AutoStartHelper.showDialog(l(), (dialogInterface, i) -> ivWarningAutoStartManager.setVisibility(View.GONE));
+        AutoStartHelper.showAutoStartDialog(l(), (dialogInterface, i) -> ivWarningAutoStartManager.setVisibility(View.GONE));
     }
 
     private void handleGiftClick() {
@@ -402,13 +402,13 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         // The views keep their old text when either value is null. The selected hour above and the
         // visibility checks below still run.
         if (currently != null && dataDay != null) {
-            tvSummary.setText(AppUtils.localizeSummary(currently.getSummary(), n()));
+            tvSummary.setText(AppUtils.translateSummary(currently.getSummary(), n()));
             tvTemperature.setText(AppUtils.formatTemperature(currently.getTemperature()));
             tvMinTemperature.setText(AppUtils.formatTemperature(dataDay.getTemperatureMin()));
             tvMaxTemperature.setText(AppUtils.formatTemperature(dataDay.getTemperatureMax()));
 
             tvTypeTemperature.setText(AppSettings.getInstance().isFahrenheit() ? "F" : "C");
-            ivWeatherHome.setImageResource(AppUtils.getWeatherIcon(currently.getIcon(), currently.getSummary()));
+            ivWeatherHome.setImageResource(AppUtils.getIconResId(currently.getIcon(), currently.getSummary()));
 
             // Details
             tvCloudCoverHome.setText((Math.round(currently.getCloudCover() * 100)) + "%");
@@ -416,13 +416,13 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
             tvMoonPhasesHome.setText(AppUtils.getMoonPhaseName(dataDay.getMoonPhase(), n()));
             ivMoonPhasesHome.setImageResource(AppUtils.getMoonPhaseIcon(dataDay.getMoonPhase()));
             tvDewPointHome.setText(AppUtils.formatDewPoint(currently.getDewPoint()));
-            tvWindchillHome.setText(AppUtils.formatWindChill(currently.getApparentTemperature()));
+            tvWindchillHome.setText(AppUtils.formatApparentTemperature(currently.getApparentTemperature()));
             tvWind.setText(AppUtils.getWindDirection(currently.getWindBearing(), n()));
             tvWindSpeed.setText(AppUtils.formatWindSpeed(n(), currently.getWindSpeed()));
 
             String precipitation = AppUtils.formatPrecipitation(n(), currently.getPrecipIntensity(), new DecimalFormat("#0.######"));
             tvPrecipitationHome.setText(precipitation);
-            ivPrecipType.setImageResource(AppUtils.getWeatherIcon(currently.getIcon(), currently.getSummary()));
+            ivPrecipType.setImageResource(AppUtils.getIconResId(currently.getIcon(), currently.getSummary()));
             tvPressureHome.setText(AppUtils.formatPressure(n(), currently.getPressure()));
         }
 
@@ -831,7 +831,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_now;
     }
 

@@ -114,11 +114,11 @@ public class HomePagerAdapter extends s {
         // tab takes it through updateAddress instead of setAddress, and any other object passes
         // through untouched.
         if (object instanceof NowFragment) {
-            ((NowFragment) object).setAddress(selectedAddress);
+            ((NowFragment) object).updateAddress(selectedAddress);
         } else if (object instanceof HourlyFragment) {
-            ((HourlyFragment) object).setAddress(selectedAddress);
+            ((HourlyFragment) object).updateAddress(selectedAddress);
         } else if (object instanceof DailyFragment) {
-            ((DailyFragment) object).setAddress(selectedAddress);
+            ((DailyFragment) object).updateAddress(selectedAddress);
         } else if (object instanceof TabRadarFragment) {
             ((TabRadarFragment) object).updateAddress(selectedAddress);
         }

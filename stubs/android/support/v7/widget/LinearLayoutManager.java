@@ -1,0 +1,23 @@
+// Stands in for the support library's LinearLayoutManager: carries the orientation RecyclerView lays its rows in.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    final int orientation;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public boolean c() {
+        return orientation == VERTICAL;
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for MPAndroidChart's IValueFormatter.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IValueFormatter {
+    /** The text drawn for one value. */
+    String a(float value, Entry entry, int dataSetIndex);
+}
