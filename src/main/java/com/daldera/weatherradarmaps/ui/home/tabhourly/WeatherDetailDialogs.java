@@ -143,7 +143,7 @@ public class WeatherDetailDialogs {
             tvCurrentlyRainProbability.setText(powProbability);
             // wind
             tvCurrentlyWind.setText(AppUtils.getWindDirection(currently.getWindBearing(), context));
-            tvCurrentlyRainProbability.setText(AppUtils.formatWindSpeed(context, currently.getWindSpeed()));
+            tvCurrentlyWind.append(" " + AppUtils.formatWindSpeed(context, currently.getWindSpeed()));
             // show dialog
             final Dialog dialog = new Dialog(context);
             // The no-title feature must be requested before setContentView; Android throws if it
