@@ -3,10 +3,14 @@ package com.daldera.weatherradarmaps.ui.radar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.j;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.daldera.weatherradarmaps.AppConfig;
+import com.daldera.weatherradarmaps.data.AppSettings;
+import com.daldera.weatherradarmaps.ui.home.main.HomeCallback;
+import com.daldera.weatherradarmaps.ui.home.navigation.NavigationDrawerFragment;
 import com.jndwork.weathersdk.data.LocationStore;
 import com.jndwork.weathersdk.models.Address;
 import com.weather.strom.radar.tracker.R;
@@ -15,12 +19,15 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The radar page of one location. The location shown is handed back as ADDRESS_ID.
+ * The radar page of one location, with the navigation drawer as a panel that Menu opens. The
+ * location shown is handed back as ADDRESS_ID.
  */
-public class RadarActivity extends j {
+public class RadarActivity extends j implements HomeCallback {
     public static final String ADDRESS_ID = "ADDRESS_ID";
 
     private WebView webRadar;
+    private View drawerPanel;
+    private NavigationDrawerFragment drawer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +36,29 @@ public class RadarActivity extends j {
         webRadar = findViewById(R.id.web_radar);
         webRadar.getSettings().setJavaScriptEnabled(true);
         webRadar.setWebViewClient(new WebViewClient());
-        updateAddress(getIntent().getLongExtra(ADDRESS_ID, 0));
+        drawerPanel = findViewById(R.id.drawer_panel);
+        findViewById(R.id.btn_menu).setOnClickListener(v ->
+                drawerPanel.setVisibility(drawerPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        drawer = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.drawer_panel);
+        if (drawer == null) {
+            drawer = new NavigationDrawerFragment();
+            f().a().a(R.id.drawer_panel, drawer).c();
+        }
+        drawer.setHomeCallback(this);
+        updateAddress(getIntent().getLongExtra(ADDRESS_ID, AppSettings.getInstance().getSelectedAddressId()));
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawer.handleIntent(getIntent());
+    }
+
+    /** Results of requests the activity itself made (the auto-start screen) go to the drawer. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        drawer.a(requestCode, resultCode, data);
     }
 
     /**
@@ -45,7 +74,24 @@ public class RadarActivity extends j {
         if (address == null) {
             return;
         }
-        webRadar.loadUrl(String.format(Locale.US, AppConfig.RADAR_URL, address.getLatitude(), address.getLongitude()));
+        String url = String.format(Locale.US, AppConfig.RADAR_URL, address.getLatitude(), address.getLongitude());
+        if (!url.equals(webRadar.getUrl())) {
+            webRadar.loadUrl(url);
+        }
         setResult(RESULT_OK, new Intent().putExtra(ADDRESS_ID, address.getId()));
+    }
+
+    @Override
+    public void onAddressSelected(Address address, boolean isLocation) {
+        updateAddress(address.getId());
+    }
+
+    @Override
+    public void closeDrawer() {
+        drawerPanel.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNavigationAction() {
     }
 }
