@@ -232,6 +232,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         }
 
         hideRateIfPurchased();
+        loadRewardAd();
     }
 
     private void hideRateIfPurchased() {
