@@ -8,9 +8,7 @@ public class j extends Activity {
         return new n(getFragmentManager());
     }
 
-    /**
-     * Like the support activity, back first pops its fragment back stack.
-     */
+    /** Like the support activity, back first pops its fragment back stack. */
     @Override
     public void onBackPressed() {
         if (getFragmentManager().isStateSaved() || !getFragmentManager().popBackStackImmediate()) {

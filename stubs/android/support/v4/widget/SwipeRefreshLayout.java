@@ -14,10 +14,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private boolean refreshing;
     private float downY;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -31,12 +27,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void setColorSchemeResources(int... colorResIds) {
-        // No spinner is drawn, so there is nothing to colour.
     }
 
     @Override

@@ -15,10 +15,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter<?> adapter;
     private int pendingPosition = -1;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -29,10 +25,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setItemAnimator(DefaultItemAnimator animator) {
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
     }
 
     public void setAdapter(Adapter<?> adapter) {
@@ -76,15 +68,16 @@ public class RecyclerView extends LinearLayout {
     }
 
     private void scrollToPending() {
-        View row = getChildAt(pendingPosition);
-        Rect rect = new Rect();
+        View row = pendingPosition > 0 ? getChildAt(pendingPosition) : null;
+        pendingPosition = -1;
         ViewParent parent = getParent();
         while (parent instanceof View && !(parent instanceof ScrollView || parent instanceof HorizontalScrollView)) {
             parent = parent.getParent();
         }
         if (parent instanceof ViewGroup) {
             ViewGroup scroller = (ViewGroup) parent;
-            if (pendingPosition > 0 && row != null) {
+            Rect rect = new Rect();
+            if (row != null) {
                 scroller.offsetDescendantRectToMyCoords(row, rect);
             }
             if (scroller instanceof ScrollView) {
@@ -93,7 +86,6 @@ public class RecyclerView extends LinearLayout {
                 scroller.scrollTo(rect.left, scroller.getScrollY());
             }
         }
-        pendingPosition = -1;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -125,11 +117,6 @@ public class RecyclerView extends LinearLayout {
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public int getAdapterPosition() {
-            ViewParent parent = itemView.getParent();
-            return parent instanceof RecyclerView ? ((RecyclerView) parent).indexOfChild(itemView) : -1;
         }
     }
 }

@@ -24,9 +24,7 @@ public class Address {
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public double getLatitude() { return latitude; }
-    public void setLatitude(double latitude) { this.latitude = latitude; }
     public double getLongitude() { return longitude; }
-    public void setLongitude(double longitude) { this.longitude = longitude; }
     public WeatherEntity getWeatherEntity() { return weatherEntity; }
     public void setWeatherEntity(WeatherEntity weatherEntity) { this.weatherEntity = weatherEntity; }
 }

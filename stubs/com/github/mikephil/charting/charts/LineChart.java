@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,7 +18,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-/** Draws no axes, grid, description or legend and takes no gestures. */
+/** Draws no axes, grid, circles, description or legend and takes no gestures. */
 public class LineChart extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
@@ -28,10 +27,6 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,17 +51,13 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** The data changed: redraw. */
+    /** The data changed. */
     public void h() {
-        if (data != null) {
-            data.b();
-        }
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         if (data == null) {
             return;
         }
@@ -75,47 +66,34 @@ public class LineChart extends View {
         float top = getPaddingTop() + 10 * dp;
         float right = getWidth() - getPaddingRight() - 10 * dp;
         float bottom = getHeight() - getPaddingBottom() - 10 * dp;
-        float yMin = Float.isNaN(axisLeft.getAxisMinimum()) ? data.getYMin() : axisLeft.getAxisMinimum();
-        float yMax = Float.isNaN(axisLeft.getAxisMaximum()) ? data.getYMax() : axisLeft.getAxisMaximum();
+        float yMin = axisLeft.getAxisMinimum();
         float xRange = data.getXMax() - data.getXMin();
         for (int i = 0; i < data.d(); i++) {
             ILineDataSet set = data.a(i);
             List<Entry> entries = set.getEntries();
             int n = entries.size();
-            if (n == 0) {
-                continue;
-            }
             float[] xs = new float[n];
             float[] ys = new float[n];
             Path line = new Path();
             for (int j = 0; j < n; j++) {
                 Entry e = entries.get(j);
                 xs[j] = xRange > 0 ? left + (e.getX() - data.getXMin()) / xRange * (right - left) : (left + right) / 2;
-                ys[j] = yMax > yMin ? bottom - (e.getY() - yMin) / (yMax - yMin) * (bottom - top) : (top + bottom) / 2;
+                ys[j] = bottom - (e.getY() - yMin) / (axisLeft.getAxisMaximum() - yMin) * (bottom - top);
                 if (j == 0) {
                     line.moveTo(xs[j], ys[j]);
                 } else {
                     line.lineTo(xs[j], ys[j]);
                 }
             }
-            if (set.isDrawFilledEnabled()) {
+            if (n > 0 && set.isDrawFilledEnabled() && set.getFillDrawable() != null) {
                 Path fill = new Path(line);
                 fill.lineTo(xs[n - 1], bottom);
                 fill.lineTo(xs[0], bottom);
-                fill.close();
-                Drawable drawable = set.getFillDrawable();
-                if (drawable != null) {
-                    canvas.save();
-                    canvas.clipPath(fill);
-                    drawable.setBounds((int) left, (int) top, (int) right, (int) bottom);
-                    drawable.draw(canvas);
-                    canvas.restore();
-                } else {
-                    paint.setStyle(Paint.Style.FILL);
-                    paint.setColor(set.getColor());
-                    paint.setAlpha(85);
-                    canvas.drawPath(fill, paint);
-                }
+                canvas.save();
+                canvas.clipPath(fill);
+                set.getFillDrawable().setBounds((int) left, (int) top, (int) right, (int) bottom);
+                set.getFillDrawable().draw(canvas);
+                canvas.restore();
             }
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(set.getColor());
@@ -124,16 +102,10 @@ public class LineChart extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(set.getValueTextSize() * dp);
-            for (int j = 0; j < n; j++) {
-                if (set.isDrawCirclesEnabled()) {
-                    paint.setColor(set.getColor());
-                    canvas.drawCircle(xs[j], ys[j], 4 * dp, paint);
-                }
-                if (set.isDrawValuesEnabled()) {
-                    Entry e = entries.get(j);
-                    paint.setColor(set.getValueTextColor());
-                    canvas.drawText(set.getValueFormatter().a(e.getY(), e, i), xs[j], ys[j] - 7 * dp, paint);
-                }
+            paint.setColor(set.getValueTextColor());
+            for (int j = 0; set.isDrawValuesEnabled() && j < n; j++) {
+                Entry e = entries.get(j);
+                canvas.drawText(set.getValueFormatter().a(e.getY(), e, i), xs[j], ys[j] - 7 * dp, paint);
             }
         }
     }

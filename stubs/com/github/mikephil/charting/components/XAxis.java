@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    /** Label rotation; the stand-in chart draws no labels. */
+    /** Label rotation. */
     public void b(float angle) {
     }
 }

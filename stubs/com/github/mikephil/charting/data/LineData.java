@@ -9,8 +9,6 @@ public class LineData {
     private final List<ILineDataSet> dataSets;
     private float xMin;
     private float xMax;
-    private float yMin;
-    private float yMax;
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets;
@@ -25,21 +23,18 @@ public class LineData {
         return dataSets.get(index);
     }
 
-    /** Data changed: recomputes the x and y ranges. */
+    /** Data changed: recomputes the x range. */
     public void b() {
-        xMin = yMin = Float.MAX_VALUE;
-        xMax = yMax = -Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
         for (ILineDataSet set : dataSets) {
             for (Entry e : set.getEntries()) {
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMin = Math.min(yMin, e.getY());
-                yMax = Math.max(yMax, e.getY());
             }
         }
     }
 
-    /** Draw values on every data set. */
     public void a(boolean enabled) {
         for (ILineDataSet set : dataSets) {
             set.setDrawValues(enabled);
@@ -48,6 +43,4 @@ public class LineData {
 
     public float getXMin() { return xMin; }
     public float getXMax() { return xMax; }
-    public float getYMin() { return yMin; }
-    public float getYMax() { return yMax; }
 }

@@ -14,7 +14,6 @@ public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries = new ArrayList<>();
     private int color = Color.rgb(140, 234, 255);
     private float lineWidth = 2.5f;
-    private boolean drawCircles = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
     private boolean drawValues = true;
@@ -26,7 +25,6 @@ public class LineDataSet implements ILineDataSet {
         a(entries);
     }
 
-    /** Replaces the entries. */
     public void a(List<Entry> entries) {
         this.entries.clear();
         if (entries != null) {
@@ -34,7 +32,7 @@ public class LineDataSet implements ILineDataSet {
         }
     }
 
-    public void b(boolean drawCircles) { this.drawCircles = drawCircles; }
+    public void b(boolean drawCircles) { }
     public void c(boolean drawFilled) { this.drawFilled = drawFilled; }
     public void b(int color) { this.color = color; }
     public void c(float lineWidth) { this.lineWidth = lineWidth; }
@@ -46,7 +44,6 @@ public class LineDataSet implements ILineDataSet {
     @Override public List<Entry> getEntries() { return entries; }
     @Override public int getColor() { return color; }
     @Override public float getLineWidth() { return lineWidth; }
-    @Override public boolean isDrawCirclesEnabled() { return drawCircles; }
     @Override public boolean isDrawFilledEnabled() { return drawFilled; }
     @Override public Drawable getFillDrawable() { return fillDrawable; }
     @Override public boolean isDrawValuesEnabled() { return drawValues; }

@@ -4,6 +4,5 @@ package com.github.mikephil.charting.formatter;
 import com.github.mikephil.charting.data.Entry;
 
 public interface IValueFormatter {
-    /** The text drawn for one value. */
     String a(float value, Entry entry, int dataSetIndex);
 }

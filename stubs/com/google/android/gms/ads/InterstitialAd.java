@@ -13,12 +13,12 @@ public class InterstitialAd {
         handler = new Handler(context.getMainLooper());
     }
 
-    /** Whether an ad is loaded. */
+    /** Loaded? */
     public boolean a() {
         return loaded;
     }
 
-    /** Shows the loaded ad, which is then used up and closed. */
+    /** Shows the loaded ad, which then closes. */
     public void b() {
         if (loaded) {
             loaded = false;

@@ -8,5 +8,4 @@ public class Currently extends DataPoint {
     public double getTemperature() { return temperature; }
     public void setTemperature(double temperature) { this.temperature = temperature; }
     public double getApparentTemperature() { return apparentTemperature; }
-    public void setApparentTemperature(double apparentTemperature) { this.apparentTemperature = apparentTemperature; }
 }

@@ -6,7 +6,5 @@ public class DataHour extends DataPoint {
     private double apparentTemperature;
 
     public double getTemperature() { return temperature; }
-    public void setTemperature(double temperature) { this.temperature = temperature; }
     public double getApparentTemperature() { return apparentTemperature; }
-    public void setApparentTemperature(double apparentTemperature) { this.apparentTemperature = apparentTemperature; }
 }

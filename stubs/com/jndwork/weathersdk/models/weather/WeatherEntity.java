@@ -10,9 +10,7 @@ public class WeatherEntity {
     public String getTimezone() { return timezone; }
     public void setTimezone(String timezone) { this.timezone = timezone; }
     public Currently getCurrently() { return currently; }
-    public void setCurrently(Currently currently) { this.currently = currently; }
     public Hourly getHourly() { return hourly; }
     public void setHourly(Hourly hourly) { this.hourly = hourly; }
     public Daily getDaily() { return daily; }
-    public void setDaily(Daily daily) { this.daily = daily; }
 }

@@ -66,7 +66,6 @@ public class AppSettings {
         prefs.edit().putString("date_pattern", pattern).apply();
     }
 
-    /** 0 when no location is selected. */
     public long getSelectedAddressId() {
         return prefs.getLong("selected_address_id", 0);
     }

@@ -20,10 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/**
- * Weather values as shown: forecasts come in Fahrenheit, mph, hPa and in/h; the Celsius setting
- * shows C, km/h, hPa and mm/h instead.
- */
+/** Weather values as shown: forecasts come in F, mph, hPa and in/h; Celsius shows C, km/h, hPa, mm/h. */
 public class AppUtils {
     private static final String[] COMPASS = "N NNE NE ENE E ESE SE SSE S SSW SW WSW W WNW NW NNW".split(" ");
     private static final int[] MOON_ICONS = {R.drawable.ic_moon_0, R.drawable.ic_moon_1, R.drawable.ic_moon_2,
@@ -49,16 +46,12 @@ public class AppUtils {
         return String.valueOf(Math.round(fahrenheit() ? fahrenheit : toCelsius(fahrenheit)));
     }
 
-    private static String withUnit(double fahrenheit) {
+    public static String formatDewPoint(double fahrenheit) {
         return formatTemperature(fahrenheit) + (fahrenheit() ? "\u00B0F" : "\u00B0C");
     }
 
-    public static String formatDewPoint(double fahrenheit) {
-        return withUnit(fahrenheit);
-    }
-
     public static String formatApparentTemperature(double fahrenheit) {
-        return withUnit(fahrenheit);
+        return formatDewPoint(fahrenheit);
     }
 
     public static String formatPercent(double fraction) {
@@ -76,7 +69,6 @@ public class AppUtils {
                 : Math.round(mph * 1.609344) + " " + context.getString(R.string.unit_kmh);
     }
 
-    /** The compass point the wind comes from; 0 = N, 90 = E. */
     public static String getWindDirection(double bearing, Context context) {
         double degrees = (bearing % 360 + 360) % 360;
         return COMPASS[(int) Math.round(degrees / 22.5) % 16];
@@ -92,13 +84,12 @@ public class AppUtils {
                 : fmt.format(inchesPerHour * 25.4) + " " + context.getString(R.string.unit_mm_h);
     }
 
-    /** WHO bands: below 3 low, 6 moderate, 8 high, 11 very high, else extreme. */
     public static String formatUvIndex(Context context, double uvIndex) {
         int band = uvIndex < 3 ? 0 : uvIndex < 6 ? 1 : uvIndex < 8 ? 2 : uvIndex < 11 ? 3 : 4;
         return context.getResources().getStringArray(R.array.uv_levels)[band];
     }
 
-    /** Phase 0..1 (0 new, 0.5 full) to one of 8 phases, each centred on k/8. */
+    /** Phase 0..1 (0 new, 0.5 full) to one of 8 phases. */
     private static int moonIndex(double phase) {
         return ((int) Math.round(phase * 8) % 8 + 8) % 8;
     }
@@ -112,10 +103,7 @@ public class AppUtils {
     }
 
     public static int getIconResId(String icon, String summary) {
-        if (icon == null) {
-            return R.drawable.ic_cloudy_max;
-        }
-        switch (icon) {
+        switch (icon == null ? "" : icon) {
             case "clear-day": return R.drawable.ic_clear_day;
             case "clear-night": return R.drawable.ic_clear_night;
             case "rain": return R.drawable.ic_rain;
@@ -143,7 +131,7 @@ public class AppUtils {
         return format.format(new Date(timeSeconds * 1000L));
     }
 
-    /** The zone's current offset from UTC in ms; 0 for null or an unknown zone. */
+    /** In ms; 0 for null or an unknown zone. */
     public static int getTimezoneOffset(String timezoneId) {
         return timezoneId == null ? 0 : TimeZone.getTimeZone(timezoneId).getOffset(System.currentTimeMillis());
     }
@@ -173,10 +161,7 @@ public class AppUtils {
     }
 
     public static boolean hasActiveWidgets(Context context) {
-        if (context == null) {
-            return false;
-        }
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        AppWidgetManager manager = context == null ? null : AppWidgetManager.getInstance(context);
         for (ComponentName provider : ownProviders(context, manager)) {
             if (manager.getAppWidgetIds(provider).length > 0) {
                 return true;

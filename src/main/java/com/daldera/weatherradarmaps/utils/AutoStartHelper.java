@@ -15,18 +15,12 @@ import com.weather.strom.radar.tracker.R;
 
 import java.util.Locale;
 
-/**
- * Some makers stop apps from starting in the background until the user allows it in their own
- * settings screen. This asks the user once and remembers the answer.
- */
+/** Some makers block background starts until allowed in their own screen: asks once, remembers. */
 public class AutoStartHelper {
     public static final int REQUEST_AUTO_START = 1112;
 
-    /**
-     * The maker's auto-start screen, or null when the maker is not known to block background
-     * starts.
-     */
-    static ComponentName getAutoStartComponent() {
+    /** The maker's auto-start screen, or null. */
+    private static ComponentName getAutoStartComponent() {
         switch (Build.MANUFACTURER.toLowerCase(Locale.US)) {
             case "xiaomi":
                 return new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
@@ -48,9 +42,7 @@ public class AutoStartHelper {
         return getAutoStartComponent() != null && !AppSettings.getInstance().isAutoStartConfirmed();
     }
 
-    /**
-     * True once the user has put the question off: the warning then moves to the Now tab's icon.
-     */
+    /** True once the user put the question off: the warning then moves to the Now tab's icon. */
     public static boolean shouldShowIconWarning(Context context) {
         return AppSettings.getInstance().isAutoStartLater();
     }

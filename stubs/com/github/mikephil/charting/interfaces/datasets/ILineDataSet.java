@@ -13,7 +13,6 @@ public interface ILineDataSet {
     List<Entry> getEntries();
     int getColor();
     float getLineWidth();
-    boolean isDrawCirclesEnabled();
     boolean isDrawFilledEnabled();
     Drawable getFillDrawable();
     boolean isDrawValuesEnabled();

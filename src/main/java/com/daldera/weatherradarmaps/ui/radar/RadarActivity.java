@@ -16,12 +16,8 @@ import com.jndwork.weathersdk.models.Address;
 import com.weather.strom.radar.tracker.R;
 
 import java.util.List;
-import java.util.Locale;
 
-/**
- * The radar page of one location, with the navigation drawer as a panel that Menu opens. The
- * location shown is handed back as ADDRESS_ID.
- */
+/** The radar page of one location (handed back as ADDRESS_ID); Menu opens the drawer panel. */
 public class RadarActivity extends j implements HomeCallback {
     public static final String ADDRESS_ID = "ADDRESS_ID";
 
@@ -54,16 +50,14 @@ public class RadarActivity extends j implements HomeCallback {
         drawer.handleIntent(getIntent());
     }
 
-    /** Results of requests the activity itself made (the auto-start screen) go to the drawer. */
+    /** Results of the activity's own requests (the auto-start screen) go to the drawer. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         drawer.a(requestCode, resultCode, data);
     }
 
-    /**
-     * An unknown id shows the first saved location.
-     */
+    /** An unknown id shows the first saved location. */
     public void updateAddress(Long addressId) {
         LocationStore store = LocationStore.getInstance(this);
         Address address = addressId == null ? null : store.getAddress(addressId);
@@ -74,9 +68,8 @@ public class RadarActivity extends j implements HomeCallback {
         if (address == null) {
             return;
         }
-        String url = String.format(Locale.US, AppConfig.RADAR_URL, address.getLatitude(), address.getLongitude());
-        if (!url.equals(webRadar.getUrl())) {
-            webRadar.loadUrl(url);
+        if (!AppConfig.radarUrl(address).equals(webRadar.getUrl())) {
+            webRadar.loadUrl(AppConfig.radarUrl(address));
         }
         setResult(RESULT_OK, new Intent().putExtra(ADDRESS_ID, address.getId()));
     }

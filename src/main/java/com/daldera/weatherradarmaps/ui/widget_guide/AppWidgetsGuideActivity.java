@@ -6,23 +6,20 @@ import android.support.v4.app.j;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.daldera.weatherradarmaps.ui.base.adapter.RowAdapter;
 import com.weather.strom.radar.tracker.R;
 
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Lists the widget guide rows. A row opens its page over the list, on the back stack.
- */
+/** Lists the widget guide rows. A row opens its page over the list, on the back stack. */
 public class AppWidgetsGuideActivity extends j {
     static final int TYPE_GUIDE = 0;
     static final int TYPE_OPACITY = 1;
@@ -54,33 +51,19 @@ public class AppWidgetsGuideActivity extends j {
         f().a().a(R.id.fr_widget_guide_container, page).a((String) null).b();
     }
 
-    private class SpecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<WidgetGuideSpec> specs;
-
+    private class SpecAdapter extends RowAdapter<WidgetGuideSpec> {
         SpecAdapter(List<WidgetGuideSpec> specs) {
-            this.specs = specs;
+            super(AppWidgetsGuideActivity.this, specs, R.layout.item_widget_guide);
         }
 
         @Override
-        public int a() {
-            return specs.size();
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_widget_guide, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            WidgetGuideSpec spec = specs.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tv_widget_label)).setText(spec.label);
-            TextView tvCount = holder.itemView.findViewById(R.id.tv_widget_count);
+        protected void bind(View row, int position) {
+            WidgetGuideSpec spec = items.get(position);
+            text(row, R.id.tv_widget_label, spec.label);
+            TextView tvCount = row.findViewById(R.id.tv_widget_count);
             tvCount.setText(getString(R.string.lbl_steps, spec.count));
             tvCount.setVisibility(spec.count > 0 ? View.VISIBLE : View.GONE);
-            holder.itemView.setOnClickListener(v -> openSpec(spec));
+            row.setOnClickListener(v -> openSpec(spec));
         }
     }
 }

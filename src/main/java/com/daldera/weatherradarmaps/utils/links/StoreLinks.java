@@ -6,10 +6,7 @@ import android.net.Uri;
 
 import com.weather.strom.radar.tracker.R;
 
-/**
- * Store pages, sharing and feedback. A store link opens the store app, or its web page when no
- * store app is there.
- */
+/** Store pages, sharing and feedback; a store link falls back to the web when no store app is there. */
 public class StoreLinks {
     private static final String MARKET = "market://";
     private static final String WEB_STORE = "https://play.google.com/store/";

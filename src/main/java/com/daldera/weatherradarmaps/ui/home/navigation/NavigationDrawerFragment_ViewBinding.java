@@ -14,21 +14,16 @@ import butterknife.internal.Utils;
 
 import com.weather.strom.radar.tracker.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Binds the drawer's views and attaches debounced listeners to its rows; the ten entry rows
- * share onClickNavigation.
- */
+/** The drawer's views; its rows' taps go, debounced, to the fragment (ten to onClickNavigation). */
 public class NavigationDrawerFragment_ViewBinding implements Unbinder {
-  private static final int[] NAVIGATION_IDS = {R.id.lnl_get_full_version, R.id.rll_weather_radar,
-      R.id.lnl_languages_settings, R.id.lnl_location, R.id.lnl_more_app, R.id.lnl_report_problem,
-      R.id.lnl_share, R.id.lnl_unit_settings, R.id.lnl_weather_widgets, R.id.lnl_rate};
+  private static final int[] CLICK_IDS = {R.id.rl_auto_start_manager, R.id.iv_auto_start_info, R.id.lnl_more,
+      R.id.lnl_home, R.id.lnl_get_full_version, R.id.rll_weather_radar, R.id.lnl_languages_settings,
+      R.id.lnl_location, R.id.lnl_more_app, R.id.lnl_report_problem, R.id.lnl_share, R.id.lnl_unit_settings,
+      R.id.lnl_weather_widgets, R.id.lnl_rate};
 
   private NavigationDrawerFragment target;
 
-  private final List<View> clickViews = new ArrayList<>();
+  private View[] clickViews = new View[CLICK_IDS.length];
 
   public NavigationDrawerFragment_ViewBinding(final NavigationDrawerFragment target, View source) {
     this.target = target;
@@ -48,52 +43,32 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     target.rllAutoStartManager = Utils.findRequiredViewAsType(source, R.id.rl_auto_start_manager, "field 'rllAutoStartManager'", RelativeLayout.class);
     target.ivAutoStartInfo = Utils.findRequiredView(source, R.id.iv_auto_start_info, "field 'ivAutoStartInfo'");
-
-    listen(source, R.id.rl_auto_start_manager, "method 'showDialogAutoStartManager'", new DebouncingOnClickListener() {
+    DebouncingOnClickListener clicks = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.showDialogAutoStartManager();
-      }
-    });
-    listen(source, R.id.iv_auto_start_info, "method 'onClickAutoStartInfo'", new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickAutoStartInfo();
-      }
-    });
-    listen(source, R.id.lnl_more, "method 'onClickMoreAddress'", new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickMoreAddress();
-      }
-    });
-    listen(source, R.id.lnl_home, "method 'onClickHome'", new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickHome();
-      }
-    });
-    DebouncingOnClickListener navigation = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickNavigation(p0);
+      public void doClick(View v) {
+        int id = v.getId();
+        if (id == R.id.rl_auto_start_manager) {
+          target.showDialogAutoStartManager();
+        } else if (id == R.id.iv_auto_start_info) {
+          target.onClickAutoStartInfo();
+        } else if (id == R.id.lnl_more) {
+          target.onClickMoreAddress();
+        } else if (id == R.id.lnl_home) {
+          target.onClickHome();
+        } else {
+          target.onClickNavigation(v);
+        }
       }
     };
-    for (int id : NAVIGATION_IDS) {
-      listen(source, id, "method 'onClickNavigation'", navigation);
+    for (int k = 0; k < CLICK_IDS.length; k++) {
+      clickViews[k] = Utils.findRequiredView(source, CLICK_IDS[k], "method 'onClick'");
+      clickViews[k].setOnClickListener(clicks);
     }
-  }
-
-  private void listen(View source, int id, String who, View.OnClickListener listener) {
-    View view = Utils.findRequiredView(source, id, who);
-    view.setOnClickListener(listener);
-    clickViews.add(view);
   }
 
   @Override
   public void unbind() {
     NavigationDrawerFragment target = this.target;
-    // Target is null once bindings are cleared, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -113,10 +88,9 @@ public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     target.rllAutoStartManager = null;
     target.ivAutoStartInfo = null;
 
-    // Detached because each listener captures the fragment.
     for (View view : clickViews) {
       view.setOnClickListener(null);
     }
-    clickViews.clear();
+    clickViews = null;
   }
 }

@@ -21,9 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Settings toggles into AppSettings, the saved locations three at a time, and the selected one.
- */
+/** Settings toggles into AppSettings, the saved locations three at a time, and the selected one. */
 public class NavigationDrawerPresenter extends BasePresenter<NavigationView> implements NavigationPresenter {
     private static final String ADDRESS_ID = "ADDRESS_ID";
 
@@ -49,13 +47,10 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationView> imp
         view.updateAutoStartWarning();
     }
 
-    /** After a toggle saved its value: tells the app and re-checks the auto-start warning. */
     private void onToggle(boolean changed) {
         if (changed) {
             EventBus.getDefault().post(new MessageEventSettings(EventSettings.SETTINGS_CHANGED));
-            if (getMvpView() != null) {
-                getMvpView().updateAutoStartWarning();
-            }
+            onRequestResult();
         }
     }
 

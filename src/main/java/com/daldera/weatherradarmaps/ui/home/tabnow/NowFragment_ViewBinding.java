@@ -21,10 +21,6 @@ import butterknife.internal.Utils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.weather.strom.radar.tracker.R;
 
-/**
- * Binds the Now tab's views and sends the taps of its buttons and panels, debounced, to the
- * fragment's handlers.
- */
 public class NowFragment_ViewBinding implements Unbinder {
   private NowFragment target;
 

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /** Renders the kept location into the Now tab, times in its zone; hears the auto-start warning. */
 public class NowPresenterImpl extends BasePresenter<NowView> implements NowPresenter {
@@ -99,13 +98,14 @@ public class NowPresenterImpl extends BasePresenter<NowView> implements NowPrese
         List<DataHour> hours = entity.getHourly() == null || entity.getHourly().getData() == null
                 ? new ArrayList<>() : entity.getHourly().getData();
         DataDay today = today();
-        // The selected hour: the latest at or before now's time, 0 if none.
         int selected = 0;
         long latest = Long.MIN_VALUE;
-        for (int i = 0; now != null && i < hours.size(); i++) {
-            long time = hours.get(i).getTime();
-            if (time <= now.getTime() && time >= latest) {
-                latest = time;
+        List<Integer> temperatures = new ArrayList<>();
+        for (int i = 0; i < hours.size(); i++) {
+            DataHour hour = hours.get(i);
+            temperatures.add(degrees(hour.getTemperature()));
+            if (now != null && hour.getTime() <= now.getTime() && hour.getTime() >= latest) {
+                latest = hour.getTime();
                 selected = i;
             }
         }
@@ -123,18 +123,13 @@ public class NowPresenterImpl extends BasePresenter<NowView> implements NowPrese
         view.setSelectedHour(selected);
         view.showDaily(days());
         view.showDailySummary(entity.getDaily() == null ? "" : entity.getDaily().getSummary());
-        List<Integer> temperatures = new ArrayList<>();
-        for (DataHour hour : hours) {
-            temperatures.add(degrees(hour.getTemperature()));
-        }
         view.showTemperatureChart(temperatures);
         List<BarChartItem> bars = new ArrayList<>();
         for (DataDay day : days()) {
             bars.add(new BarChartItem(time(day.getTime(), "EEE"), degrees(day.getTemperatureMax()), degrees(day.getTemperatureMin())));
         }
         view.showChartDaily(bars);
-        view.loadRadarMap(String.format(Locale.US, AppConfig.RADAR_URL, address.getLatitude(), address.getLongitude()),
-                new RadarChromeClient(), new RadarWebViewClient());
+        view.loadRadarMap(AppConfig.radarUrl(address), new RadarChromeClient(), new RadarWebViewClient());
         view.setLockIcon(AppSettings.getInstance().isLockScreenEnabled());
         view.resetScrollPositions();
     }
@@ -180,17 +175,17 @@ public class NowPresenterImpl extends BasePresenter<NowView> implements NowPrese
 
     @Override
     public void handleActivityResult() {
-        Context context = getContext();
-        if (getMvpView() != null) {
-            getMvpView().setAutoStartVisibility(AutoStartHelper.shouldShowEnableAutoStart(context)
-                    && AutoStartHelper.shouldShowIconWarning(context) ? View.VISIBLE : View.GONE);
-        }
+        showAutoStart(AutoStartHelper.shouldShowEnableAutoStart(getContext()) && AutoStartHelper.shouldShowIconWarning(getContext()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        showAutoStart(event.getType() == EventType.SHOW_ICON_WARNING);
+    }
+
+    private void showAutoStart(boolean show) {
         if (getMvpView() != null) {
-            getMvpView().setAutoStartVisibility(event.getType() == EventType.SHOW_ICON_WARNING ? View.VISIBLE : View.GONE);
+            getMvpView().setAutoStartVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 

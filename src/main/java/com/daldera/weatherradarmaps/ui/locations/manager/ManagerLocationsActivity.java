@@ -12,9 +12,7 @@ import com.jndwork.weathersdk.data.LocationStore;
 import com.jndwork.weathersdk.models.Address;
 import com.weather.strom.radar.tracker.R;
 
-/**
- * The saved locations: a tap returns one as ADDRESS_ID, Remove deletes it from the store.
- */
+/** The saved locations: a tap returns one as ADDRESS_ID, Remove deletes it from the store. */
 public class ManagerLocationsActivity extends j implements BaseView {
     private NavAddressAdapter adapter;
 

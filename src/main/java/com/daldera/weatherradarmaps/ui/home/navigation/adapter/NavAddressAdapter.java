@@ -2,74 +2,54 @@ package com.daldera.weatherradarmaps.ui.home.navigation.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daldera.weatherradarmaps.data.AppSettings;
+import com.daldera.weatherradarmaps.ui.base.adapter.RowAdapter;
 import com.daldera.weatherradarmaps.ui.base.adapter.listener.BaseView;
 import com.jndwork.weathersdk.models.Address;
 import com.weather.strom.radar.tracker.R;
 
 import java.util.List;
 
-/**
- * Rows of saved locations by name, the selected one in bold. A tap on a row, or on its
- * tv_remove view when the row layout has one, goes to BaseView.onItemClick.
- */
-public class NavAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context context;
+/** Saved locations by name, the selected one bold; a tap on a row or its tv_remove goes to onItemClick. */
+public class NavAddressAdapter extends RowAdapter<Address> {
     private final BaseView listener;
-    private List<Address> addresses;
-    private int rowLayout = R.layout.item_nav_address;
 
     public NavAddressAdapter(Context context, List<Address> addresses, BaseView listener) {
-        this.context = context;
-        this.addresses = addresses;
+        super(context, addresses, R.layout.item_nav_address);
         this.listener = listener;
     }
 
     public NavAddressAdapter setRowLayout(int rowLayout) {
-        this.rowLayout = rowLayout;
+        layout = rowLayout;
         return this;
     }
 
     public void setAddresses(List<Address> addresses) {
-        this.addresses = addresses;
-        e();
+        setItems(addresses);
     }
 
     public void addAddress(Address address) {
-        addresses.add(address);
+        items.add(address);
         e();
     }
 
     public List<Address> getAddresses() {
-        return addresses;
+        return items;
     }
 
     @Override
-    public int a() {
-        return addresses.size();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(rowLayout, parent, false)) { };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Address address = addresses.get(position);
-        TextView name = holder.itemView.findViewById(R.id.tv_name);
+    protected void bind(View row, int position) {
+        Address address = items.get(position);
+        TextView name = row.findViewById(R.id.tv_name);
         name.setText(address.getName());
         boolean selected = address.getId() == AppSettings.getInstance().getSelectedAddressId();
         name.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
-        View.OnClickListener click = v -> listener.onItemClick(v, holder.getAdapterPosition());
-        holder.itemView.setOnClickListener(click);
-        View remove = holder.itemView.findViewById(R.id.tv_remove);
+        View.OnClickListener click = v -> listener.onItemClick(v, position);
+        row.setOnClickListener(click);
+        View remove = row.findViewById(R.id.tv_remove);
         if (remove != null) {
             remove.setOnClickListener(click);
         }

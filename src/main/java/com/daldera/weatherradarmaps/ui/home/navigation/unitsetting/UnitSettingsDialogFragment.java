@@ -16,10 +16,7 @@ import com.weather.strom.radar.tracker.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * Temperature unit, 12/24 h, date pattern (each row's text is the pattern) and wide layout.
- * Save stores them, posts SETTINGS_CHANGED and dismisses.
- */
+/** Temperature unit, 12/24 h, date pattern (each row's text is the pattern) and wide layout. */
 public class UnitSettingsDialogFragment extends h {
 
     public static UnitSettingsDialogFragment newInstance() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.daldera.weatherradarmaps.models.BarChartItem;
+import com.daldera.weatherradarmaps.ui.base.adapter.RowAdapter;
 import com.weather.strom.radar.tracker.R;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public class ChartDailyAdapter extends RowAdapter<BarChartItem> {
     }
 
     @Override
-    void bind(View row, int position) {
+    protected void bind(View row, int position) {
         int top = Integer.MIN_VALUE;
         int bottom = Integer.MAX_VALUE;
         for (BarChartItem item : items) {

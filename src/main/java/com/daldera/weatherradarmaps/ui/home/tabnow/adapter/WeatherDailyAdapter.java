@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.daldera.weatherradarmaps.ui.base.adapter.RowAdapter;
 import com.daldera.weatherradarmaps.ui.base.adapter.listener.BaseView;
 import com.daldera.weatherradarmaps.utils.AppUtils;
 import com.daldera.weatherradarmaps.utils.DateFormatter;
@@ -13,10 +14,7 @@ import com.weather.strom.radar.tracker.R;
 
 import java.util.List;
 
-/**
- * The daily strip: the week's summary first when there is one, then day name, icon and max/min.
- * A tap on a day hands its index in the day list to the BaseView.
- */
+/** The daily strip: the week's summary first when there is one, then day name, icon and max/min. */
 public class WeatherDailyAdapter extends RowAdapter<DataDay> {
     private final BaseView baseView;
     private String summary;
@@ -46,12 +44,12 @@ public class WeatherDailyAdapter extends RowAdapter<DataDay> {
     }
 
     @Override
-    int layout(int viewType) {
-        return viewType == 1 ? R.layout.item_daily_summary : super.layout(viewType);
+    protected int layout(int viewType) {
+        return viewType == 1 ? R.layout.item_daily_summary : layout;
     }
 
     @Override
-    void bind(View row, int position) {
+    protected void bind(View row, int position) {
         if (position < header()) {
             ((TextView) row).setText(summary);
             return;

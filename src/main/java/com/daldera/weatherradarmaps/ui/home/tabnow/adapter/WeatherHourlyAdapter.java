@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.daldera.weatherradarmaps.data.AppSettings;
+import com.daldera.weatherradarmaps.ui.base.adapter.RowAdapter;
 import com.daldera.weatherradarmaps.utils.AppUtils;
 import com.daldera.weatherradarmaps.utils.ColorUtils;
 import com.daldera.weatherradarmaps.utils.DateFormatter;
@@ -16,10 +17,7 @@ import com.weather.strom.radar.tracker.R;
 
 import java.util.List;
 
-/**
- * The hourly strip: hour, icon and temperature, the selected hour marked. Hours show in the zone
- * of the selected location, the one the home tabs show.
- */
+/** The hourly strip: hour, icon and temperature in the selected location's zone, selected hour marked. */
 public class WeatherHourlyAdapter extends RowAdapter<DataHour> {
     private int selected = -1;
     private int offset;
@@ -46,7 +44,7 @@ public class WeatherHourlyAdapter extends RowAdapter<DataHour> {
     }
 
     @Override
-    void bind(View row, int position) {
+    protected void bind(View row, int position) {
         DataHour hour = items.get(position);
         String pattern = AppSettings.getInstance().is12HourFormat() ? "h a" : "HH:mm";
         text(row, R.id.tv_cell_title, DateFormatter.formatTimeWithPattern(hour.getTime() * 1000L, offset, pattern));

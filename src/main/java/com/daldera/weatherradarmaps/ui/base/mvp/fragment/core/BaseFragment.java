@@ -9,10 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-/**
- * Inflates getLayoutId(), binds its views, then runs initAdapter and setupViews. The presenter
- * from getPresenterClass() is made in a(Bundle) and gets the view once it exists.
- */
+/** Inflates and binds getLayoutId(), then runs initAdapter and setupViews; the presenter gets the view. */
 public abstract class BaseFragment<P extends MvpPresenter> extends i implements MvpView {
     private P presenter;
     private Unbinder unbinder;

@@ -2,10 +2,7 @@ package com.daldera.weatherradarmaps.ui.base.mvp.fragment.core;
 
 import android.content.Context;
 
-/**
- * Holds the view while it exists. onAttach runs once the view is attached, so a presenter that
- * overrides it may fill the view at once.
- */
+/** Holds the view while it exists; onAttach runs once the view is attached. */
 public class BasePresenter<V extends MvpView> implements MvpPresenter {
     private V mvpView;
     private Context context;

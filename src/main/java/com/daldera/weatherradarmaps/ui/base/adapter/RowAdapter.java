@@ -1,4 +1,4 @@
-package com.daldera.weatherradarmaps.ui.home.tabnow.adapter;
+package com.daldera.weatherradarmaps.ui.base.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A list of items, one row of the given layout each, bound by bind(). */
-abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    final Context context;
-    final List<T> items = new ArrayList<>();
-    private final int layout;
+public abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    protected final Context context;
+    protected final List<T> items = new ArrayList<>();
+    protected int layout;
 
-    RowAdapter(Context context, List<T> items, int layout) {
+    protected RowAdapter(Context context, List<T> items, int layout) {
         this.context = context;
         this.layout = layout;
         setItems(items);
@@ -30,13 +30,13 @@ abstract class RowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
         e();
     }
 
-    abstract void bind(View row, int position);
+    protected abstract void bind(View row, int position);
 
-    int layout(int viewType) {
+    protected int layout(int viewType) {
         return layout;
     }
 
-    static void text(View row, int id, CharSequence text) {
+    protected static void text(View row, int id, CharSequence text) {
         ((TextView) row.findViewById(id)).setText(text);
     }
 
