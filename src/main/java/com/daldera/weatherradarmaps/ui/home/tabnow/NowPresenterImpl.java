@@ -183,6 +183,13 @@ public class NowPresenterImpl extends BasePresenter<NowView> implements NowPrese
         showAutoStart(event.getType() == EventType.SHOW_ICON_WARNING);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEventSettings(MessageEventSettings event) {
+        if (event.event == EventSettings.SCROLL_TAB_NOW_TO_TOP && getMvpView() != null) {
+            getMvpView().resetScrollPositions();
+        }
+    }
+
     private void showAutoStart(boolean show) {
         if (getMvpView() != null) {
             getMvpView().setAutoStartVisibility(show ? View.VISIBLE : View.GONE);

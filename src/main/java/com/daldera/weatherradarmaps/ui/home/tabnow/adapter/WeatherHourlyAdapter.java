@@ -27,7 +27,11 @@ public class WeatherHourlyAdapter extends RowAdapter<DataHour> {
     }
 
     public static WeatherEntity selectedWeather(Context context) {
-        Address address = LocationStore.getInstance(context).getAddress(AppSettings.getInstance().getSelectedAddressId());
+        LocationStore store = LocationStore.getInstance(context);
+        Address address = store.getAddress(AppSettings.getInstance().getSelectedAddressId());
+        if (address == null && !store.getAddresses().isEmpty()) {
+            address = store.getAddresses().get(0);
+        }
         return address == null ? null : address.getWeatherEntity();
     }
 
