@@ -43,7 +43,7 @@ public class HomeLauncher {
         File[] files = new File(System.getProperty("locations", "stubs/sample")).listFiles((dir, name) -> name.endsWith(".json"));
         Arrays.sort(files);
         for (File file : files) {
-            TestForecasts.save(new Gson().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Address.class));
+            TestApp.save(new Gson().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), Address.class));
         }
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

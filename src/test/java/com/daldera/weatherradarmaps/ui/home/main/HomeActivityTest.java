@@ -1,24 +1,20 @@
 package com.daldera.weatherradarmaps.ui.home.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.daldera.weatherradarmaps.AppConfig;
-import com.daldera.weatherradarmaps.TestForecasts;
-import com.daldera.weatherradarmaps.data.AppSettings;
+import com.daldera.weatherradarmaps.TestApp;
 import com.daldera.weatherradarmaps.ui.home.main.pager.HomePagerAdapter;
 import com.daldera.weatherradarmaps.ui.home.navigation.unitsetting.UnitSettingsDialogFragment;
 import com.daldera.weatherradarmaps.ui.home.tabdaily.DailyFragment;
@@ -29,65 +25,46 @@ import com.weather.strom.radar.tracker.R;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.Locale;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
+public class HomeActivityTest extends TestApp {
 
     @After
-    public void reset() throws Exception {
-        AppConfig.alternateMode = false;
+    public void resetPageCount() throws Exception {
         // The adapter raises its static page count in alternateMode and never lowers it.
         Field pageCount = HomePagerAdapter.class.getDeclaredField("pageCount");
         pageCount.setAccessible(true);
         pageCount.setInt(null, 3);
     }
 
-    private static Address boston() {
-        Address boston = TestForecasts.newYork();
+    /** New York saved first; Boston: 23 F now, no hours, two days. */
+    private static Address saveBoth() {
+        save(newYork());
+        Address boston = newYork();
         boston.setId(0);
-        boston.setName("Boston");
-        boston.getWeatherEntity().getCurrently().setSummary("Snow");
-        boston.getWeatherEntity().getHourly().getData().get(0).setTemperature(23);
-        boston.getWeatherEntity().getDaily().setSummary("Snow all week.");
-        return TestForecasts.save(boston);
+        boston.getWeatherEntity().getCurrently().setTemperature(23);
+        boston.getWeatherEntity().setHourly(null);
+        boston.getWeatherEntity().getDaily().getData().remove(2);
+        return save(boston);
     }
 
-    private static Intent home() {
-        return new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-    }
-
-    private static HomeActivity start(Intent intent) {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    private HomeActivity start(Intent intent) {
+        HomeActivity home = start(HomeActivity.class, intent);
         idle();
-        return activity;
+        return home;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private HomeActivity start() {
+        return start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static ViewGroup list(Activity activity, Class<? extends Fragment> tab, int id) {
+    private ViewGroup list(Class<? extends Fragment> tab, int id) {
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
                 return fragment.getView().findViewById(id);
@@ -96,14 +73,15 @@ public class HomeActivityTest {
         throw new AssertionError(tab);
     }
 
-    private static void assertTabsShow(Activity activity, String summary, String firstHour, String week) {
-        assertEquals(summary, text(activity.findViewById(R.id.tvSummary)));
-        assertEquals(firstHour, text(list(activity, HourlyFragment.class, R.id.rvHour).getChildAt(0).findViewById(R.id.tv_hour_temperature)));
-        assertEquals(week, text(list(activity, DailyFragment.class, R.id.rv_daily).getChildAt(0)));
+    /** The Now temperature, the Hourly rows and the Daily rows (the week's summary and one a day). */
+    private void assertTabsShow(String temperature, int hours, int dailyRows) {
+        assertEquals(temperature, text(R.id.tvTemperature));
+        assertEquals(hours, list(HourlyFragment.class, R.id.rvHour).getChildCount());
+        assertEquals(dailyRows, list(DailyFragment.class, R.id.rv_daily).getChildCount());
     }
 
-    private static void assertTabs(Activity activity, String... titles) {
-        ViewGroup tabs = activity.findViewById(R.id.ll_tabs);
+    private void assertTabs(String... titles) {
+        ViewGroup tabs = view(R.id.ll_tabs);
         assertEquals(titles.length, tabs.getChildCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], text(tabs.getChildAt(i)));
@@ -112,75 +90,70 @@ public class HomeActivityTest {
 
     @Test
     public void opensOnNowHourlyDailyWithTheKeptLocation() {
-        TestForecasts.saveNamed("New York");
-        AppSettings.getInstance().setSelectedAddressId(boston().getId());
-        HomeActivity activity = start(home());
-        assertTabs(activity, "Now", "Hourly", "Daily");
-        assertEquals(0, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTabsShow(activity, "Snow", "23°F", "Snow all week.");
+        settings().setSelectedAddressId(saveBoth().getId());
+        start();
+        assertTabs("Now", "Hourly", "Daily");
+        assertEquals(0, ((ViewPager) view(R.id.view_pager)).getCurrentItem());
+        assertTabsShow("23", 0, 3);
     }
 
     @Test
     public void alternateModeStartsWithTheRadarTab() {
         AppConfig.alternateMode = true;
-        Address newYork = TestForecasts.saveNamed("New York");
-        HomeActivity activity = start(home());
-        assertTabs(activity, "Radar", "Now", "Hourly", "Daily");
-        WebView radar = (WebView) ((ViewGroup) activity.findViewById(R.id.view_pager)).getChildAt(0);
-        assertEquals(String.format(Locale.US, AppConfig.RADAR_URL, newYork.getLatitude(), newYork.getLongitude()),
-                shadowOf(radar).getLastLoadedUrl());
+        Address newYork = save(newYork());
+        start();
+        assertTabs("Radar", "Now", "Hourly", "Daily");
+        WebView radar = (WebView) ((ViewGroup) view(R.id.view_pager)).getChildAt(0);
+        assertEquals(AppConfig.radarUrl(newYork), shadowOf(radar).getLastLoadedUrl());
     }
 
     @Test
     public void aLocationChosenInTheDrawerShowsInEveryTab() {
-        TestForecasts.saveNamed("New York");
-        boston();
-        HomeActivity activity = start(home());
-        assertTabsShow(activity, "Partly Cloudy", "50°F", "Light rain today and tomorrow.");
-        click(activity.findViewById(R.id.btn_menu));
-        click(((ViewGroup) activity.findViewById(R.id.rv_address)).getChildAt(1));
-        assertEquals(View.GONE, activity.findViewById(R.id.drawer_panel).getVisibility());
-        assertTabsShow(activity, "Snow", "23°F", "Snow all week.");
+        saveBoth();
+        start();
+        assertTabsShow("50", 3, 4);
+        click(R.id.btn_menu);
+        click(((ViewGroup) view(R.id.rv_address)).getChildAt(1));
+        assertGone(R.id.drawer_panel);
+        assertTabsShow("23", 0, 3);
     }
 
     @Test
     public void unitDialogAndDrawerTogglesRerenderTheTabs() {
-        TestForecasts.saveNamed("New York");
-        HomeActivity activity = start(home());
-        click(activity.findViewById(R.id.btn_menu));
-        click(activity.findViewById(R.id.lnl_unit_settings));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        save(newYork());
+        start();
+        click(R.id.btn_menu);
+        click(R.id.lnl_unit_settings);
+        idleFor(500);
         Dialog dialog = ((UnitSettingsDialogFragment) activity.getFragmentManager().findFragmentByTag("dialog")).c();
         click(dialog.findViewById(R.id.rb_celsius));
         click(dialog.findViewById(R.id.btn_save));
-        assertEquals("C", text(activity.findViewById(R.id.tvTypeTemperature)));
-        assertTabsShow(activity, "Partly Cloudy", "10°C", "Light rain today and tomorrow.");
+        assertEquals("10 C", text(R.id.tvTemperature, R.id.tvTypeTemperature));
+        assertEquals("10°C", cell(list(HourlyFragment.class, R.id.rvHour), 0, R.id.tv_hour_temperature));
 
-        AppSettings.getInstance().setFahrenheit(true);
-        click(activity.findViewById(R.id.tg_lock_screen));
-        assertEquals("F", text(activity.findViewById(R.id.tvTypeTemperature)));
+        settings().setFahrenheit(true);
+        click(R.id.tg_lock_screen);
+        assertEquals("50 F", text(R.id.tvTemperature, R.id.tvTypeTemperature));
     }
 
     @Test
     public void dailyTabOpensADayAndScrollsToTopOnASecondTap() {
-        Address newYork = TestForecasts.newYork();
+        Address newYork = newYork();
         List<DataDay> days = newYork.getWeatherEntity().getDaily().getData();
         for (int k = 0; k < 4; k++) {
             days.addAll(days);
         }
-        TestForecasts.save(newYork);
-        HomeActivity activity = start(home());
-        View dailyTab = ((ViewGroup) activity.findViewById(R.id.ll_tabs)).getChildAt(2);
+        save(newYork);
+        start();
+        View dailyTab = ((ViewGroup) view(R.id.ll_tabs)).getChildAt(2);
         click(dailyTab);
-        assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
-        ViewGroup rows = list(activity, DailyFragment.class, R.id.rv_daily);
+        assertEquals(2, ((ViewPager) view(R.id.view_pager)).getCurrentItem());
+        ViewGroup rows = list(DailyFragment.class, R.id.rv_daily);
         assertEquals(days.size() + 1, rows.getChildCount());
 
         click(rows.getChildAt(1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Tue, Dec 15", text(dialog.findViewById(R.id.tvDateHourly)));
-        dialog.dismiss();
+        assertEquals("Tue, Dec 15", shown(R.id.tvDateHourly));
+        ShadowDialog.getLatestDialog().dismiss();
 
         ScrollView scroller = (ScrollView) rows.getParent();
         scroller.scrollTo(0, 2000);
@@ -191,47 +164,43 @@ public class HomeActivityTest {
 
     @Test
     public void resultsReachTheFragmentsThatHandleThem() {
-        Address newYork = TestForecasts.saveNamed("New York");
-        Address boston = boston();
+        Address boston = saveBoth();
         ShadowBuild.setManufacturer("xiaomi");
-        AppSettings.getInstance().setLockScreenEnabled(true);
-        HomeActivity activity = start(home());
-        ShadowActivity shadow = shadowOf(activity);
+        settings().setLockScreenEnabled(true);
+        start();
 
-        click(activity.findViewById(R.id.iv_fake_radar_map));
-        ShadowActivity.IntentForResult radar = shadow.getNextStartedActivityForResult();
-        assertEquals(888, radar.requestCode);
-        shadow.receiveResult(radar.intent, Activity.RESULT_OK, new Intent().putExtra("ADDRESS_ID", boston.getId()));
+        click(R.id.iv_fake_radar_map);
+        shadowOf(activity).receiveResult(assertOpensRadar(1), Activity.RESULT_OK,
+                new Intent().putExtra("ADDRESS_ID", boston.getId()));
         idle();
-        assertEquals("Snow", text(activity.findViewById(R.id.tvSummary)));
+        assertEquals("23", text(R.id.tvTemperature));
 
-        AppSettings.getInstance().setAutoStartLater(true);
-        shadow.callOnActivityResult(1112, Activity.RESULT_OK, null);
+        settings().setAutoStartLater(true);
+        shadowOf(activity).callOnActivityResult(1112, Activity.RESULT_OK, null);
         idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_warning_auto_start_manager).getVisibility());
+        assertVisible(R.id.iv_warning_auto_start_manager);
 
-        click(activity.findViewById(R.id.btn_menu));
-        click(activity.findViewById(R.id.lnl_location));
-        ShadowActivity.IntentForResult locations = shadow.getNextStartedActivityForResult();
+        click(R.id.btn_menu);
+        click(R.id.lnl_location);
+        ShadowActivity.IntentForResult locations = startedForResult();
         assertEquals(113, locations.requestCode);
-        shadow.receiveResult(locations.intent, Activity.RESULT_OK, new Intent().putExtra("ADDRESS_ID", newYork.getId()));
+        shadowOf(activity).receiveResult(locations.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ADDRESS_ID", 1L));
         idle();
-        assertEquals("Partly Cloudy", text(activity.findViewById(R.id.tvSummary)));
+        assertEquals("50", text(R.id.tvTemperature));
     }
 
     @Test
     public void anIntentWithAnAddressIdSelectsThatLocation() {
-        TestForecasts.saveNamed("New York");
-        Address boston = boston();
-        HomeActivity activity = start(home().putExtra("ADDRESS_ID", boston.getId()));
-        assertTabsShow(activity, "Snow", "23°F", "Snow all week.");
+        Address boston = saveBoth();
+        start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("ADDRESS_ID", boston.getId()));
+        assertTabsShow("23", 0, 3);
     }
 
     @Test
     public void anEmptyStoreStartsWithEmptyTabs() {
-        HomeActivity activity = start(home());
-        assertEquals(View.GONE, activity.findViewById(R.id.lnl_currently).getVisibility());
-        assertEquals(0, list(activity, HourlyFragment.class, R.id.rvHour).getChildCount());
-        assertEquals(0, list(activity, DailyFragment.class, R.id.rv_daily).getChildCount());
+        start();
+        assertGone(R.id.lnl_currently);
+        assertTabsShow("", 0, 0);
     }
 }

@@ -110,9 +110,8 @@ public class HomePagerAdapter extends s {
 
     @Override
     public int a(Object object) {
-        // Pushes the current selectedAddress into whichever tab fragment is passed in. The radar
-        // tab takes it through updateAddress instead of setAddress, and any other object passes
-        // through untouched.
+        // Pushes the current selectedAddress into whichever tab fragment is passed in, through its
+        // updateAddress, and any other object passes through untouched.
         if (object instanceof NowFragment) {
             ((NowFragment) object).updateAddress(selectedAddress);
         } else if (object instanceof HourlyFragment) {
