@@ -398,6 +398,7 @@ public class WeatherDetailDialogs {
             // row.
             tvItemDay.setVisibility(View.GONE);
             llItemTemperature.setVisibility(View.VISIBLE);
+            tvItemTemperature.setVisibility(View.VISIBLE);
             llItemMinMaxTemperature.setVisibility(View.GONE);
 
             tvItemApparentTemperature.setText(AppUtils.formatApparentTemperature(dataHour.getApparentTemperature()));

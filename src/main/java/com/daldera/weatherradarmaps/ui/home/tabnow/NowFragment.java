@@ -248,6 +248,9 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         if (!AppConfig.isLiteVersion && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             destroyWebView();
         }
+        if (AdManager.rewardedAd != null) {
+            AdManager.rewardedAd.a((AdListener) null);
+        }
         super.A();
     }
 

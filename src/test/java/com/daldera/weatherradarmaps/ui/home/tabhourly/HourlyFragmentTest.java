@@ -83,9 +83,12 @@ public class HourlyFragmentTest extends TestApp {
     }
 
     @Test
-    public void dayDialogShowsTheDaysValues() {
-        new WeatherDetailDialogs().showHourlyDialog(activity, newYork().getWeatherEntity().getDaily().getData().get(0), null, "America/New_York", 0);
+    public void dayDialogShowsTheDaysValuesAndAnHourAfterItItsTemperature() {
+        WeatherDetailDialogs dialogs = new WeatherDetailDialogs();
+        dialogs.showHourlyDialog(activity, newYork().getWeatherEntity().getDaily().getData().get(0), null, "America/New_York", 0);
         assertEquals("Tue, Dec 15 60 SW Full moon", shown(R.id.tvDateHourly, R.id.tvMaxTemperature,
                 R.id.tvWindDrect, R.id.tv_moon_phases));
+        dialogs.showHourlyDialog(activity, null, newYork().getWeatherEntity().getHourly().getData().get(0), "America/New_York", 0);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvTemperature).isShown());
     }
 }
