@@ -74,11 +74,11 @@ public class PagerWidgetGuideItem extends i {
      * Any exception from the image request is logged and not rethrown, so a failed load does not
      * propagate out of view setup.
      */
-    public void loadImage(Context mContext, int resId, ImageView view) {
+    public void loadImage(Context context, int resId, ImageView view) {
         try {
             e requestOptions = new e().h().a(resId)
                     .b(resId).a(com.bumptech.glide.i.IMMEDIATE);
-            e_2.b(mContext).a(Integer.valueOf(resId)).a(requestOptions).a(view);
+            e_2.b(context).a(Integer.valueOf(resId)).a(requestOptions).a(view);
         } catch (Exception e) {
             CrashLogger.logException(e);
         }

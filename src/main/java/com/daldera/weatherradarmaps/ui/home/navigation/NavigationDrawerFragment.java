@@ -234,8 +234,8 @@ public class NavigationDrawerFragment
     }
 
     @Override
-    public void setMoreVisibility(int gone) {
-        this.lnlMore.setVisibility(gone);
+    public void setMoreVisibility(int visibility) {
+        this.lnlMore.setVisibility(visibility);
     }
 
     @Override
@@ -483,8 +483,8 @@ public class NavigationDrawerFragment
         // The transaction is built now but used half a second later, when the new dialog is
         // created and shown under the "dialog" tag.
         new Handler().postDelayed(() -> {
-            UnitSettingsDialogFragment cdd = UnitSettingsDialogFragment.newInstance();
-            cdd.a(ft, "dialog");
+            UnitSettingsDialogFragment dialog = UnitSettingsDialogFragment.newInstance();
+            dialog.a(ft, "dialog");
         }, 500);
     }
 

@@ -12,7 +12,7 @@ public interface HourlyContract {
         void loadAddress(Address address);
     }
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
         /**
          * position sets the list's side margins in HourlyFragment: 0 adds them and any other value
          * removes them. HourlyPresenter only ever passes 0.

@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the hourly list for one address; the data arrives from HourlyPresenter through the View2
+ * Shows the hourly list for one address; the data arrives from HourlyPresenter through the View
  * callbacks.
  */
-public class HourlyFragment extends BaseFragment<HourlyContract.Presenter> implements HourlyContract.View2 {
+public class HourlyFragment extends BaseFragment<HourlyContract.Presenter> implements HourlyContract.View {
 
     @BindView(R.id.rvHour)
     RecyclerView rvHour;

@@ -13,7 +13,7 @@ import com.jndwork.weathersdk.models.weather.WeatherEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HourlyPresenter extends BasePresenter<HourlyContract.View2> implements HourlyContract.Presenter {
+public class HourlyPresenter extends BasePresenter<HourlyContract.View> implements HourlyContract.Presenter {
 
     @Override
     public void onAttach(Context context) {

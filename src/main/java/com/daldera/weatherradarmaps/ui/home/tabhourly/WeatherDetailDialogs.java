@@ -139,8 +139,8 @@ public class WeatherDetailDialogs {
             String precipType = AppUtils.getPrecipTypeText(context, currently.getPrecipType());
             // The result is "(type)" followed directly by the formatted percent, with no space
             // between.
-            String powProbability = "(" + precipType + ")" + AppUtils.formatPercent(currently.getPrecipProbability());
-            tvCurrentlyRainProbability.setText(powProbability);
+            String chanceOfRain = "(" + precipType + ")" + AppUtils.formatPercent(currently.getPrecipProbability());
+            tvCurrentlyRainProbability.setText(chanceOfRain);
             // wind
             tvCurrentlyWind.setText(AppUtils.getWindDirection(currently.getWindBearing(), context));
             tvCurrentlyWind.append(" " + AppUtils.formatWindSpeed(context, currently.getWindSpeed()));
@@ -239,8 +239,8 @@ public class WeatherDetailDialogs {
             tvDetailUvIndex.setText(uv);
             // probability of precipitation
             String precipType = AppUtils.getPrecipTypeText(context, currently.getPrecipType());
-            String po = "(" + precipType + ")" + AppUtils.formatPercent(currently.getPrecipProbability());
-            tvDetailChanceOfRain.setText(po);
+            String chanceOfRain = "(" + precipType + ")" + AppUtils.formatPercent(currently.getPrecipProbability());
+            tvDetailChanceOfRain.setText(chanceOfRain);
             // sunrise, sunset
             if(!AppSettings.getInstance().is12HourFormat()) {
                 // Times are in seconds. Multiplying by 1000L gives milliseconds in long
@@ -386,9 +386,9 @@ public class WeatherDetailDialogs {
             tvItemWindDirection.setText(AppUtils.getWindDirection(dataDay.getWindBearing(), context));
             tvItemMoonPhase.setText(AppUtils.getMoonPhaseName(dataDay.getMoonPhase(), context));
             String precipType = AppUtils.getPrecipTypeText(context, dataDay.getPrecipType());
-            String po = "(" + precipType + ")" + AppUtils.formatPercent(dataDay.getPrecipProbability());
+            String chanceOfRain = "(" + precipType + ")" + AppUtils.formatPercent(dataDay.getPrecipProbability());
             // trim only strips outer whitespace; the "(type)" prefix is always present.
-            tvItemChanceOfRain.setText(po.trim());
+            tvItemChanceOfRain.setText(chanceOfRain.trim());
             // getOzone() is appended as-is, followed by a space and the Dobson unit string.
             tvItemOzone.setText(dataDay.getOzone() + " " + context.getString(R.string.unit_dobson));
             res = AppUtils.getIconResId(dataDay.getIcon(), dataDay.getSummary());
@@ -435,8 +435,8 @@ public class WeatherDetailDialogs {
             tvItemMoonPhase.setText(AppUtils.getMoonPhaseName(moonPhase, context));
 
             String precipType = AppUtils.getPrecipTypeText(context, dataHour.getPrecipType());
-            String po = "(" + precipType + ")" + AppUtils.formatPercent(dataHour.getPrecipProbability());
-            tvItemChanceOfRain.setText(po.trim());
+            String chanceOfRain = "(" + precipType + ")" + AppUtils.formatPercent(dataHour.getPrecipProbability());
+            tvItemChanceOfRain.setText(chanceOfRain.trim());
             tvItemOzone.setText(dataHour.getOzone() + " " + context.getString(R.string.unit_dobson));
             res = AppUtils.getIconResId(dataHour.getIcon(), dataHour.getSummary());
 

@@ -391,9 +391,9 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     }
 
     @Override
-    public void showDate(Currently currently, int timezone) {
+    public void showDate(Currently currently, int offset) {
         if (tvDate != null && currently != null)
-            tvDate.setText(DateFormatter.formatDate(n(), currently.getTime() * 1000L, timezone));
+            tvDate.setText(DateFormatter.formatDate(n(), currently.getTime() * 1000L, offset));
     }
 
     @Override
@@ -401,7 +401,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         if (n() == null) {
             return;
         }
-        hourlyAdapter.g(selectedHour);
+        hourlyAdapter.setSelectedHour(selectedHour);
 
         // The views keep their old text when either value is null. The selected hour above and the
         // visibility checks below still run.
@@ -619,11 +619,11 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     }
 
     @Override
-    public void setLockIcon(boolean islock) {
+    public void setLockIcon(boolean locked) {
         if (ivLockScreen == null) {
             return;
         }
-        if (islock) {
+        if (locked) {
             ivLockScreen.setImageResource(R.drawable.ic_lock_home);
         } else {
             ivLockScreen.setImageResource(R.drawable.ic_unlock_home);
@@ -680,7 +680,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     @Override
     public void setSelectedHour(int selectedHour) {
         if (hourlyAdapter != null) {
-            hourlyAdapter.g(selectedHour);
+            hourlyAdapter.setSelectedHour(selectedHour);
         }
     }
 
@@ -749,8 +749,8 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
      * Sorts a copy so the caller's list, whose order gives the chart's x positions, is left
      * untouched.
      */
-    private void setChartAxisRange(List<Integer> _temperatureList, YAxis axis) {
-        ArrayList<Integer> temperatureList = new ArrayList<>(_temperatureList);
+    private void setChartAxisRange(List<Integer> temperatures, YAxis axis) {
+        ArrayList<Integer> temperatureList = new ArrayList<>(temperatures);
         Collections.sort(temperatureList);
         if (!temperatureList.isEmpty()) {
             // The range leaves 2 degrees of room above the highest value and 5 below the lowest,

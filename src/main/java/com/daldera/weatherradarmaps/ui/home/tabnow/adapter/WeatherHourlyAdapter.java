@@ -42,7 +42,7 @@ public class WeatherHourlyAdapter extends RowAdapter<DataHour> {
         super.setItems(list);
     }
 
-    public void g(int position) {
+    public void setSelectedHour(int position) {
         selected = position;
         e();
     }

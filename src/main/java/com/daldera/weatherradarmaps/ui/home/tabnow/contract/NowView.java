@@ -12,7 +12,7 @@ import com.jndwork.weathersdk.models.weather.DataHour;
 import java.util.List;
 
 public interface NowView extends MvpView {
-    void showDate(Currently currently, int timezone);
+    void showDate(Currently currently, int offset);
 
     void showCurrentWeather(Currently currently, DataDay dataDay, int selectedHour);
 
@@ -42,7 +42,7 @@ public interface NowView extends MvpView {
 
     void destroyWebView();
 
-    void setLockIcon(boolean islock);
+    void setLockIcon(boolean locked);
 
     void openHourlyDetail(Long millis, DataDay dataDay);
 
