@@ -78,7 +78,7 @@ public class PagerWidgetGuideItem extends i {
         try {
             e requestOptions = new e().h().a(resId)
                     .b(resId).a(com.bumptech.glide.i.IMMEDIATE);
-            e_2.b(context).a(Integer.valueOf(resId)).a(requestOptions).a(view);
+            e_2.b(context).a(resId).a(requestOptions).a(view);
         } catch (Exception e) {
             CrashLogger.logException(e);
         }

@@ -32,8 +32,7 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View> implemen
             getMvpView().showHourlyData(new ArrayList<>(), 0);
         } else {
             WeatherEntity weather = address.getWeatherEntity();
-            String timeZone = weather.getTimezone();
-            getMvpView().showTimezone(timeZone);
+            getMvpView().showTimezone(weather.getTimezone());
             // Moon phase comes from the first daily entry. It is sent only when the daily list is
             // non-empty and that entry is non-null.
             if (weather.getDaily() != null && !AppUtils.isEmpty(weather.getDaily().getData())) {

@@ -112,8 +112,7 @@ public class WeatherDetailDialogs {
                 ((ViewGroup) currentlyView.getParent()).removeAllViews();
             }
             // icon
-            int res = AppUtils.getIconResId(currently.getIcon(), currently.getSummary());
-            ivCurrentlySummary.setImageResource(res);
+            ivCurrentlySummary.setImageResource(AppUtils.getIconResId(currently.getIcon(), currently.getSummary()));
             // date
             tvCurrentlyDate.setText(DateFormatter.formatDate(context, currently.getTime() * 1000L, offset));
             // hour
@@ -153,10 +152,9 @@ public class WeatherDetailDialogs {
             dialog.show();
             // full width, centered
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            Window window = dialog.getWindow();
             // Copies the window's current attributes so that only width, height and gravity
             // change.
-            lp.copyFrom(window.getAttributes());
+            lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
@@ -265,8 +263,7 @@ public class WeatherDetailDialogs {
             dialog.show();
             // full width, centered
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            Window window = dialog.getWindow();
-            lp.copyFrom(window.getAttributes());
+            lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             lp.gravity = Gravity.CENTER;
@@ -455,8 +452,7 @@ public class WeatherDetailDialogs {
         dialog.show();
         // full width, centered
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window = dialog.getWindow();
-        lp.copyFrom(window.getAttributes());
+        lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;

@@ -424,8 +424,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
             tvWind.setText(AppUtils.getWindDirection(currently.getWindBearing(), n()));
             tvWindSpeed.setText(AppUtils.formatWindSpeed(n(), currently.getWindSpeed()));
 
-            String precipitation = AppUtils.formatPrecipitation(n(), currently.getPrecipIntensity(), new DecimalFormat("#0.######"));
-            tvPrecipitationHome.setText(precipitation);
+            tvPrecipitationHome.setText(AppUtils.formatPrecipitation(n(), currently.getPrecipIntensity(), new DecimalFormat("#0.######")));
             ivPrecipType.setImageResource(AppUtils.getIconResId(currently.getIcon(), currently.getSummary()));
             tvPressureHome.setText(AppUtils.formatPressure(n(), currently.getPressure()));
         }
@@ -718,9 +717,9 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         // told the data changed, so the styling set up in the else branch is kept. Only the first
         // data set is ever refreshed.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).d() > 0) {
-            ((LineDataSet) ((LineData) lineChart.getData()).a(0)).a(entries);
-            ((LineData) lineChart.getData()).b();
+                lineChart.getData().d() > 0) {
+            ((LineDataSet) lineChart.getData().a(0)).a(entries);
+            lineChart.getData().b();
             lineChart.h();
         } else {
             LineDataSet dataSet = new LineDataSet(entries, "");
