@@ -11,6 +11,6 @@ public class ColorUtils {
 
     @SuppressWarnings("deprecation")
     public static int getColor(Context context, int colorRes) {
-        return Build.VERSION.SDK_INT >= 23 ? context.getColor(colorRes) : context.getResources().getColor(colorRes);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(colorRes) : context.getResources().getColor(colorRes);
     }
 }

@@ -348,7 +348,7 @@ public class NavigationDrawerFragment
             case 112:
                 getPresenter().onLocationsResult(data, requestCode);
                 break;
-            case 1112:
+            case AutoStartHelper.REQUEST_AUTO_START:
                 getPresenter().onRequestResult();
                 break;
             default:

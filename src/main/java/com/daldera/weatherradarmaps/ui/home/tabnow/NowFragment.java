@@ -225,7 +225,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         rvChartDaily.setAdapter(chartDailyAdapter);
 
         // Set the min width of the RecyclerView according to the number of items
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // This runs while the adapter still holds its empty list from initAdapters, so the
             // width is 0 here. showChartDaily sets the real width once items arrive.
             rvChartDaily.setMinimumWidth(chartDailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
@@ -489,7 +489,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         hourlyAdapter.setItems(dataHourList);
 
         // Set the min width of the RecyclerView according to the number of items
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Only the wide layout uses the height-based hourItemWidth. The narrow layout always
             // uses 50 dp, e.g. 24 hours give a minimum width of 1200 dp.
             if (AppSettings.getInstance().isWideLayout()) {
@@ -508,7 +508,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         dailyAdapter.setItems(dailyItems);
 
         // Set the min width of the RecyclerView according to the number of items
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The minimum width is set only on API 24 and up. 7 days at 56 dp give 392 dp.
             rvDaily.setMinimumWidth(dailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
         }
@@ -550,7 +550,7 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
         chartDailyAdapter.setItems(chartItems);
 
         // Set the min width of the RecyclerView according to the number of items
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             rvChartDaily.setMinimumWidth(chartDailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
         }
     }
@@ -841,9 +841,9 @@ public class NowFragment extends BaseFragment<NowPresenter> implements SwipeRefr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1112 is forwarded to the presenter. All other results go only to the
-        // superclass.
-        if (requestCode == 1112) {
+        // Only the auto-start request's result is forwarded to the presenter. All other results go
+        // only to the superclass.
+        if (requestCode == AutoStartHelper.REQUEST_AUTO_START) {
             if (getPresenter() != null) {
                 getPresenter().handleActivityResult();
             }
