@@ -44,6 +44,8 @@ import com.jndwork.weathersdk.events.MessageEvent;
 import com.jndwork.weathersdk.models.Address;
 import com.weather.strom.radar.tracker.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,7 +131,7 @@ public class NavigationDrawerFragment
 
         // The radar entry is hidden in alternateMode, where the pager already has a radar tab, and
         // on devices below Lollipop (API 21).
-        if (AppConfig.alternateMode || Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (AppConfig.alternateMode || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.rllWeatherRadar.setVisibility(View.GONE);
         }
 
@@ -158,7 +160,7 @@ public class NavigationDrawerFragment
             // Clearing the flag lets the warning be evaluated again once a background feature or
             // widget is turned on.
             autoStartWarningShown = false;
-            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
             return;
         }
         // After the icon warning or the row has been shown, nothing is re-evaluated until a reset
@@ -172,19 +174,19 @@ public class NavigationDrawerFragment
             if (AutoStartHelper.shouldShowIconWarning(n())) {
                 rllAutoStartManager.setVisibility(View.GONE);
                 autoStartWarningShown = true;
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.SHOW_ICON_WARNING));
+                EventBus.getDefault().post(new MessageEvent(EventType.SHOW_ICON_WARNING));
             }
             else {
                 // The flag stays false on this path; the VISIBLE check above is what stops repeat
                 // evaluation while the row is showing.
                 rllAutoStartManager.setVisibility(View.VISIBLE);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
+                EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
             }
         }
         else {
             autoStartWarningShown = false;
             rllAutoStartManager.setVisibility(View.GONE);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
         }
     }
 
@@ -194,7 +196,7 @@ public class NavigationDrawerFragment
         // when the dialog opens.
         AutoStartHelper.showAutoStartDialog(l(), (dialog, which) -> {
             rllAutoStartManager.setVisibility(View.GONE);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new MessageEvent(EventType.HIDE_ICON_WARNING));
         });
     }
 
