@@ -11,8 +11,6 @@ import android.webkit.WebViewClient;
 import com.daldera.weatherradarmaps.AppConfig;
 import com.jndwork.weathersdk.models.Address;
 
-import java.util.Locale;
-
 /**
  * The radar tab: the radar page of the selected location.
  */
@@ -33,7 +31,7 @@ public class TabRadarFragment extends i {
 
     public void updateAddress(Address address) {
         if (webRadar != null && address != null) {
-            webRadar.loadUrl(String.format(Locale.US, AppConfig.RADAR_URL, address.getLatitude(), address.getLongitude()));
+            webRadar.loadUrl(AppConfig.radarUrl(address));
         }
     }
 
